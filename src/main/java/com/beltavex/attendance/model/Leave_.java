@@ -5,6 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
+import com.solsadex.edustems.model.Leave;
+import com.solsadex.edustems.model.LeaveCursor;
 
 /**
  * Properties for entity "Leave". Can be used for QueryBuilder and for referencing DB names.

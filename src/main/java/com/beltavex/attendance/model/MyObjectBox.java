@@ -2,6 +2,7 @@ package com.beltavex.attendance.model;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import com.solsadex.edustems.model.LeaveType_;
 
 /** Convenient access for entities and their properties. */
 public class MyObjectBox {
@@ -37,7 +38,7 @@ public class MyObjectBox {
 
     // PROPERTY id (IDs: 1, 1775881677552458808)
     entityBuilder.property("id", 6 /*LONG*/)
-        .id(1, 1775881677552458808L).flags(133);
+        .id(1, 1775881677552458808L).flags(129);
 
     // PROPERTY isSync (IDs: 2, 4757990521330857980)
     entityBuilder.property("isSync", 1 /*BOOL*/)
@@ -100,7 +101,7 @@ public class MyObjectBox {
 
     // PROPERTY id (IDs: 1, 4806790349921821210)
     entityBuilder.property("id", 6 /*LONG*/)
-        .id(1, 4806790349921821210L).flags(133);
+        .id(1, 4806790349921821210L).flags(129);
 
     // PROPERTY isSync (IDs: 2, 2198034999742339092)
     entityBuilder.property("isSync", 1 /*BOOL*/)
@@ -153,7 +154,7 @@ public class MyObjectBox {
 
     // PROPERTY id (IDs: 8, 113313973886135526)
     entityBuilder.property("id", 6 /*LONG*/)
-        .id(8, 113313973886135526L).flags(133);
+        .id(8, 113313973886135526L).flags(129);
 
     // PROPERTY isSync (IDs: 9, 1066922714496200631)
     entityBuilder.property("isSync", 1 /*BOOL*/)

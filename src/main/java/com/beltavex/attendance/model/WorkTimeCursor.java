@@ -5,6 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
 import io.objectbox.internal.CursorFactory;
+import com.solsadex.edustems.model.WorkTime;
 
 import java.util.Date;
 

@@ -5,6 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
+import com.solsadex.edustems.model.WorkTime;
 
 import java.util.Date;
 

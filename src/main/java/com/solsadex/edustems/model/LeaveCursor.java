@@ -15,7 +15,7 @@ public final class LeaveCursor extends Cursor<Leave> {
      * transaction.
      */
     @Internal
-    static final class Factory implements CursorFactory<Leave> {
+    public static final class Factory implements CursorFactory<Leave> {
         @Override
         public Cursor<Leave> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new LeaveCursor(tx, cursorHandle, boxStoreForEntities);
@@ -102,7 +102,7 @@ public final class LeaveCursor extends Cursor<Leave> {
                 __id9v, __id9v != 0 ? teacherLeaveTypeId.intValue() : 0,
                 __ID_isSync,entity.isSync ? 1 : 0,
                 __id1v, __id1v != 0 && approved.booleanValue() ? 1 : 0,
-                0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0);
 
         // This is the final call of the chain. It passes the entity's current id, and an id of 0
         // makes the store assign a new one.

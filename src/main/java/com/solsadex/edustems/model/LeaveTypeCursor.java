@@ -74,7 +74,6 @@ public final class LeaveTypeCursor extends Cursor<LeaveType> {
                 __ID_carryForward,entity.isCarryForward()?1:0,
                 __ID_isActive,entity.isActive()?1:0,
                 0, 0,
-                0, 0,
                 0, 0);
         // Writing the id back makes a later put update the same record.
         entity.id = __assignedId;

@@ -32,7 +32,7 @@ public class MyObjectBox {
         // update this. Ids below it count as used.
         entityBuilder1.id(2, 5610311399806517878L).lastPropertyId(21, 6082228563199361142L);
         entityBuilder1.flags(1);
-        entityBuilder1.property("id", 6).id(1, 1775881677552458808L).flags(133);
+        entityBuilder1.property("id", 6).id(1, 1775881677552458808L).flags(129);
         entityBuilder1.property("isSync", 1).id(2, 4757990521330857980L).flags(4);
         entityBuilder1.property("reason", 9).id(11, 1299746621104404597L);
         // This flag differs from the flag on LeaveType's int counterpart, matching the Integer and
@@ -53,7 +53,7 @@ public class MyObjectBox {
         // lastPropertyId equals isActive's id and uid.
         entityBuilder2.id(3, 3326137544822963358L).lastPropertyId(11, 8552588650405068866L);
         entityBuilder2.flags(1);
-        entityBuilder2.property("id", 6).id(1, 4806790349921821210L).flags(133);
+        entityBuilder2.property("id", 6).id(1, 4806790349921821210L).flags(129);
         entityBuilder2.property("isSync", 1).id(2, 2198034999742339092L).flags(4);
         entityBuilder2.property("lastUpdatedBy", 5).id(3, 649658717523373590L).flags(4);
         entityBuilder2.property("createdDt", 9).id(4, 8426940741640292935L);
@@ -71,7 +71,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("WorkTime");
         entityBuilder.id(1, 4034484041874961789L).lastPropertyId(11, 1231472435162189321L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(8, 113313973886135526L).flags(133);
+        entityBuilder.property("id", 6).id(8, 113313973886135526L).flags(129);
         entityBuilder.property("isSync", 1).id(9, 1066922714496200631L).flags(4);
         entityBuilder.property("userId", 6).id(2, 7321193451799051636L).flags(4);
         entityBuilder.property("type", 9).id(3, 787466249770538526L);

@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity {
                 Utils.showToast(this, "Help");
                 return true;
             case R.id.logout:
-
+                doLogout();
                 return true;
         }
 

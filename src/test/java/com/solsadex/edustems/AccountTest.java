@@ -109,6 +109,7 @@ public class AccountTest extends PortalTestBase {
     @Test
     public void logoutFromTheButtonOrTheMenuClearsTheStoredValues() {
         for (int from = 0; from < 2; from++) {
+            ShadowAlertDialog.reset();
             MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
             StorageManager.getInstance(home).setValue("system_user_id", "101");
             StorageManager.getInstance(home).setValue("type", "In");

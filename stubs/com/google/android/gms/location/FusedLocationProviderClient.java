@@ -22,15 +22,11 @@ public class FusedLocationProviderClient {
     public Task<Location> getLastLocation() {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;
-        try {
-            for (String provider : locationManager.getProviders(true)) {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-                    newest = location;
-                }
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
             }
-        } catch (SecurityException e) {
-            return Tasks.forException(e);
         }
         return Tasks.forResult(newest);
     }

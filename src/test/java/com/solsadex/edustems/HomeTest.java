@@ -136,6 +136,7 @@ public class HomeTest extends PortalTestBase {
         StorageManager.getInstance(app).setValue("type", "In");
         assertTrue(inActive(Robolectric.buildActivity(MainActivity.class).setup().get()));
         assertEquals(Utils.getCurrentDate(), StorageManager.getInstance(app).getValue("storedTime", ""));
+        assertTrue(inActive(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 
     @Test

@@ -228,9 +228,10 @@ public class MainActivity extends BaseActivity {
                 inTime.setClickable(true);
                 bg_outtime.setAlpha(0.5f);
                 outTime.setClickable(false);
-                // Writes today's date, so later checks on the same day go to the stored type
-                // instead.
+                // Writes today's date and "Out", so later checks on the same day keep In active
+                // until a mark is made today.
                 StorageManager.getInstance(this).setValue("storedTime", Utils.getCurrentDate());
+                StorageManager.getInstance(this).setValue("type", "Out");
             } else {
                 // A missing type defaults to "out", which makes In active. The match ignores case
                 // because the type is stored as "In"/"Out".

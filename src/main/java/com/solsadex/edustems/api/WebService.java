@@ -2,7 +2,6 @@ package com.solsadex.edustems.api;
 
 import android.content.Context;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -14,8 +13,6 @@ import com.android.volley.toolbox.StringRequest;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Sends requests to the portal through one Volley queue. Answers arrive on the main thread.
@@ -71,13 +68,6 @@ public class WebService {
             @Override
             public byte[] getBody() {
                 return params == null ? null : params.toString().getBytes(StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put(ApiConstants.CONTENT_TYPE, "application/json");
-                return headers;
             }
         };
         requestQueue.add(request);

@@ -79,9 +79,10 @@ public class LoginActivity extends BaseActivity {
                                     for (String key : PROFILE_KEYS) {
                                         storage.setValue(key, obj.optString(key));
                                     }
-                                    storage.setValue("isPassChange", obj.optBoolean("isPassChange"));
+                                    boolean isPassChange = obj.optBoolean("isPassChange");
+                                    storage.setValue("isPassChange", isPassChange);
 
-                                    Class<?> next = storage.getValue("isPassChange", false) ? MainActivity.class : ChangePassActivity.class;
+                                    Class<?> next = isPassChange ? MainActivity.class : ChangePassActivity.class;
                                     startActivity(new Intent(LoginActivity.this, next));
                                     finish();
                                 } catch (Exception e) {

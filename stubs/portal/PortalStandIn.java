@@ -33,6 +33,7 @@ public class PortalStandIn {
     private final JsonArray leaveTypes;
     private final JsonArray leaves;
     private final JsonArray attendance = new JsonArray();
+    private final StringBuilder requestLines = new StringBuilder();
     private final HttpServer server;
 
     public PortalStandIn(int port, String seedFile) throws IOException {
@@ -63,16 +64,24 @@ public class PortalStandIn {
         return attendance.deepCopy();
     }
 
+    /** The method and URL of each request received, one a line. */
+    public synchronized String requests() {
+        return requestLines.toString();
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requestLines.append(exchange.getRequestMethod()).append(' ').append(exchange.getRequestURI()).append('\n');
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonElement answer;
         switch (exchange.getRequestURI().getPath()) {
             case "/LoginServ":
-                answer = login(query.get("user_name"), query.get("password"));
+                answer = login(query.get("user_name"), text(form(exchange.getRequestBody()), "password"));
                 break;
-            case "/ChangePasswordServ":
-                answer = changePassword(query.get("system_user_id"), query.get("old_password"), query.get("new_password"));
+            case "/ChangePasswordServ": {
+                JsonObject form = form(exchange.getRequestBody());
+                answer = changePassword(query.get("system_user_id"), text(form, "old_password"), text(form, "new_password"));
                 break;
+            }
             case "/TeacherDataServlet":
                 answer = teacherData(query, exchange.getRequestBody());
                 break;
@@ -206,6 +215,16 @@ public class PortalStandIn {
     private static boolean same(JsonElement item, String key, String value) {
         JsonElement field = item.getAsJsonObject().get(key);
         return field != null && value != null && field.getAsString().equals(value);
+    }
+
+    /** The JSON object that a request carries as its body: the app sends passwords this way. */
+    private static JsonObject form(InputStream body) throws IOException {
+        JsonElement form = JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8));
+        return form.isJsonObject() ? form.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject form, String key) {
+        return form.has(key) ? form.get(key).getAsString() : null;
     }
 
     private static Map<String, String> query(String rawQuery) {

@@ -1,6 +1,7 @@
 package com.solsadex.edustems;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,8 @@ public class AccountTest extends PortalTestBase {
         assertTrue(storage.getValue("isPassChange", false));
 
         assertEquals(".ui.MainActivity", nextScreen(login("asha.patil", "sunrise2")));
+        // Passwords travel in the request bodies, never in a URL that logs keep.
+        assertFalse(portal.requests(), portal.requests().matches("(?s).*(welcome1|sunrise2).*"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.solsadex.edustems.api.WebService;
 import com.solsadex.edustems.model.LeaveType;
 import com.solsadex.edustems.ui.App;
 import com.solsadex.edustems.ui.ApplyLeaveActivity;
@@ -116,6 +117,17 @@ public class LeaveTest extends PortalTestBase {
         assertEquals("Please enter end date", save(apply));
         pickDate(apply, R.id.date_2, 2);
         assertEquals("End date should be greater than Start date", save(apply));
+        assertEquals(false, apply.isFinishing());
+    }
+
+    @Test
+    public void saveBeforeTheLeaveTypesLoadAsksForOne() {
+        System.setProperty(WebService.PORTAL_URL_PROPERTY, "http://localhost:1/");
+        ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.txt_reason)).setText("Trip");
+        pickDate(apply, R.id.date_1, 2);
+        pickDate(apply, R.id.date_2, 2);
+        assertEquals("Please select leave type", save(apply));
         assertEquals(false, apply.isFinishing());
     }
 

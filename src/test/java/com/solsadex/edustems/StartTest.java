@@ -40,8 +40,8 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         ShadowVideoView video = shadowOf((android.widget.VideoView) splash.findViewById(R.id.videoview));
-        assertEquals("android.resource://com.solsadex.edustems/2131623937", video.getVideoURIString());
-        assertEquals("raw", app.getResources().getResourceTypeName(2131623937));
+        String videoId = video.getVideoURIString().replace("android.resource://com.solsadex.edustems/", "");
+        assertEquals("com.solsadex.edustems:raw/intro", app.getResources().getResourceName(Integer.parseInt(videoId)));
 
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -187,7 +187,7 @@ public class ApplyLeaveActivity extends BaseActivity {
             finish();
         }
         if (item.getItemId() == R.id.menu_save) {
-            String teacherLeaveType = option.getSelectedItem().toString();
+            String teacherLeaveType = String.valueOf(option.getSelectedItem());
             QueryBuilder<LeaveType> teacherLeaveTypeBuilder = leaveTypeModelBox.query();
             teacherLeaveTypeBuilder.equal(LeaveType_.name, teacherLeaveType);
             LeaveType teacherLeaveTypeObj = teacherLeaveTypeBuilder.build().findFirst();
@@ -195,7 +195,9 @@ public class ApplyLeaveActivity extends BaseActivity {
             String teacherId = StorageManager.getInstance(this).getValue("teacher", "0");
 
             String isHalfDay = chk.isChecked() ? "Yes" : "No";
-            if (isValid()) {
+            if (teacherLeaveTypeObj == null) {
+                Utils.showToast(this, "Please select leave type");
+            } else if (isValid()) {
                 callApplyLeaveApi(
                     "TeacherDataServlet?action=applyLeaveTeacher&teacherId=" + encodeParam(teacherId) + "&teacherLeaveTypeId="
                         + teacherLeaveTypeObj.getTeacherLeaveTypeId() + "&reason=" + encodeParam(txt_reason.getText().toString())

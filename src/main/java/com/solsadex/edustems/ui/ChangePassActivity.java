@@ -76,14 +76,14 @@ public class ChangePassActivity extends BaseActivity {
         boolean cancel = false;
         View focusView = null;
 
-        // Check for a valid password, if the user entered one.
-        if (!TextUtils.isEmpty(oldPass) && !isPasswordValid(oldPass)) {
+        // Check for a valid password.
+        if (!isPasswordValid(oldPass)) {
             mOldPasswordView.setError(getString(R.string.error_invalid_password));
             focusView = mOldPasswordView;
             cancel = true;
         }
 
-        if (!TextUtils.isEmpty(password) && !isPasswordValid(password)) {
+        if (!isPasswordValid(password)) {
             mPasswordView.setError(getString(R.string.error_invalid_password));
             focusView = mPasswordView;
             cancel = true;
@@ -126,8 +126,8 @@ public class ChangePassActivity extends BaseActivity {
             requestParam.put("new_password", newPass);
 
             WebService.getInstance(this)
-                    .ServiceRequest(this, 0,
-                            "ChangePasswordServ?old_password=" + encodeParam(oldPass) + "&new_password=" + encodeParam(newPass) + "&system_user_id=" + encodeParam(userId), requestParam, new ResponseListener() {
+                    .ServiceRequest(this, 1,
+                            "ChangePasswordServ?system_user_id=" + encodeParam(userId), requestParam, new ResponseListener() {
                         @Override
                         public void requestSuccess(String jsonObject) {
                             try {
@@ -146,6 +146,7 @@ public class ChangePassActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Utils.showToast(ChangePassActivity.this, "Password change Fail.");
                             }
                             dismissLoadingDialog();
                         }

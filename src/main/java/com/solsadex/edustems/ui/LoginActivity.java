@@ -16,6 +16,8 @@ import com.solsadex.edustems.utils.Utils;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 /**
  * Signs the teacher in at the portal and keeps the profile under the keys the other screens
  * read. A password that was never changed leads to ChangePassActivity first.
@@ -64,8 +66,8 @@ public class LoginActivity extends BaseActivity {
     private void doLogin(String userName, String password) {
         showLoadingDialog();
         WebService.getInstance(this)
-                .ServiceRequest(this, 0, "LoginServ?user_name=" + Uri.encode(userName) + "&password=" + Uri.encode(password),
-                        new JSONObject(), new ResponseListener() {
+                .ServiceRequest(this, 1, "LoginServ?user_name=" + Uri.encode(userName),
+                        new JSONObject(Collections.singletonMap("password", password)), new ResponseListener() {
                             @Override
                             public void requestSuccess(String json) {
                                 dismissLoadingDialog();

@@ -25,7 +25,7 @@ public class SplashScreenActivity extends BaseActivity {
             VideoView videoview = (VideoView) findViewById(R.id.videoview);
 
             Uri uri = Uri.parse("android.resource://"
-                            + this.getPackageName() + "/2131623937");
+                            + this.getPackageName() + "/" + R.raw.intro);
             videoview.setVideoURI(uri);
             videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

@@ -123,7 +123,7 @@ public class PortalStandIn {
             case "applyLeaveTeacher":
                 return applyLeave(query);
             case "markAttendance":
-                return markAttendance(JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+                return markAttendance(form(body));
             default:
                 return null;
         }
@@ -217,7 +217,7 @@ public class PortalStandIn {
         return field != null && value != null && field.getAsString().equals(value);
     }
 
-    /** The JSON object that a request carries as its body: the app sends passwords this way. */
+    /** The JSON object that a request carries as its body: passwords and attendance records come this way. */
     private static JsonObject form(InputStream body) throws IOException {
         JsonElement form = JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8));
         return form.isJsonObject() ? form.getAsJsonObject() : new JsonObject();

@@ -106,7 +106,7 @@ public final class LeaveCursor extends Cursor<Leave> {
 
         // This is the final call of the chain. It passes the entity's current id, and an id of 0
         // makes the store assign a new one.
-        long __assignedId = collect004000(cursor, entity.id, 2,
+        long __assignedId = collect004000(cursor, entity.id, PUT_FLAG_COMPLETE,
                 __ID_isHalfDay,entity.isHalfDay()?1:0,
                 0, 0,
                 0, 0,

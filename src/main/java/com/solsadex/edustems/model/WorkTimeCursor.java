@@ -46,7 +46,7 @@ public final class WorkTimeCursor extends Cursor<WorkTime> {
     String imageUrl = entity.imageUrl;
     int __id9 = imageUrl != null ? __ID_imageUrl : 0;
 
-    collect400000(cursor, 0, 1,
+    collect400000(cursor, 0, PUT_FLAG_FIRST,
         __id3, type,
         __id7, image,
         __id8, imageName,
@@ -69,7 +69,7 @@ public final class WorkTimeCursor extends Cursor<WorkTime> {
             0, 0,
             __ID_lat, entity.lat);
 
-    return entity.id = collect313311(cursor, entity.id, 2,
+    return entity.id = collect313311(cursor, entity.id, PUT_FLAG_COMPLETE,
             0, null,
             0, null,
             0, null,

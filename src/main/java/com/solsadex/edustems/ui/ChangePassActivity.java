@@ -35,9 +35,9 @@ public class ChangePassActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pass);
 
-        mOldPasswordView = (EditText) findViewById(R.id.old_pass);
-        mPasswordView = (EditText) findViewById(R.id.password);
-        mRePasswordView = (EditText) findViewById(R.id.re_password);
+        mOldPasswordView = findViewById(R.id.old_pass);
+        mPasswordView = findViewById(R.id.password);
+        mRePasswordView = findViewById(R.id.re_password);
         mRePasswordView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
@@ -49,7 +49,7 @@ public class ChangePassActivity extends BaseActivity {
             }
         });
 
-        Button mEmailSignInButton = (Button) findViewById(R.id.email_sign_in_button);
+        Button mEmailSignInButton = findViewById(R.id.email_sign_in_button);
         mEmailSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

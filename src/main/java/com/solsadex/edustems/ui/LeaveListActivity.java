@@ -41,9 +41,9 @@ public class LeaveListActivity extends BaseActivity {
         App app = (App) getApplication();
         leaveModelBox = app.getBoxStore().boxFor(Leave.class);
         leaveTypeModelBox = app.getBoxStore().boxFor(LeaveType.class);
-        list_leave = (ListView) findViewById(R.id.list_leave);
+        list_leave = findViewById(R.id.list_leave);
 
-        Button btn_apply_leave = (Button) findViewById(R.id.btn_apply_leave);
+        Button btn_apply_leave = findViewById(R.id.btn_apply_leave);
         btn_apply_leave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

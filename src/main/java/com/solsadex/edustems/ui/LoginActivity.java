@@ -34,10 +34,10 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        mUserNameView = (EditText) findViewById(R.id.user_name);
-        mPasswordView = (EditText) findViewById(R.id.password);
+        mUserNameView = findViewById(R.id.user_name);
+        mPasswordView = findViewById(R.id.password);
 
-        Button mSignInButton = (Button) findViewById(R.id.sign_in_button);
+        Button mSignInButton = findViewById(R.id.sign_in_button);
         mSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -84,16 +84,16 @@ public class MainActivity extends BaseActivity {
         boxStore = ((App) getApplication()).getBoxStore();
         workTimeModelBox = boxStore.boxFor(WorkTime.class);
 
-        inTime = (ImageButton) findViewById(R.id.btn_intime);
-        outTime = (ImageButton) findViewById(R.id.btn_outtime);
-        btn_leave = (ImageButton) findViewById(R.id.btn_leave);
-        btn_reflection = (ImageButton) findViewById(R.id.btn_reflection);
-        btn_timesheet = (ImageButton) findViewById(R.id.btn_timesheet);
+        inTime = findViewById(R.id.btn_intime);
+        outTime = findViewById(R.id.btn_outtime);
+        btn_leave = findViewById(R.id.btn_leave);
+        btn_reflection = findViewById(R.id.btn_reflection);
+        btn_timesheet = findViewById(R.id.btn_timesheet);
 
-        bg_intime = (LinearLayout) findViewById(R.id.bg_intime);
-        bg_outtime = (LinearLayout) findViewById(R.id.bg_outtime);
+        bg_intime = findViewById(R.id.bg_intime);
+        bg_outtime = findViewById(R.id.bg_outtime);
 
-        TextView txt_about_us = (TextView) findViewById(R.id.txt_about_us);
+        TextView txt_about_us = findViewById(R.id.txt_about_us);
         txt_about_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        TextView txt_our_domains = (TextView) findViewById(R.id.txt_our_domains);
+        TextView txt_our_domains = findViewById(R.id.txt_our_domains);
         txt_our_domains.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        TextView txt_impact = (TextView) findViewById(R.id.txt_impact);
+        TextView txt_impact = findViewById(R.id.txt_impact);
         txt_impact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        TextView txt_name = (TextView) findViewById(R.id.txt_name);
-        TextView txt_type = (TextView) findViewById(R.id.txt_type);
-        TextView txt_mobile = (TextView) findViewById(R.id.txt_mobile);
+        TextView txt_name = findViewById(R.id.txt_name);
+        TextView txt_type = findViewById(R.id.txt_type);
+        TextView txt_mobile = findViewById(R.id.txt_mobile);
 
 
         // Each missing name falls back to "Demo". trim() only strips the outer spaces, so two
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
         setButtonStatus();
         TimesheetHelper.syncWorkTime(this);
 
-        btn_logout = (Button) findViewById(R.id.btn_logout);
+        btn_logout = findViewById(R.id.btn_logout);
         btn_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

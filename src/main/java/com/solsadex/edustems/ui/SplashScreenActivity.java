@@ -22,7 +22,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         try {
 
-            VideoView videoview = (VideoView) findViewById(R.id.videoview);
+            VideoView videoview = findViewById(R.id.videoview);
 
             Uri uri = Uri.parse("android.resource://"
                             + this.getPackageName() + "/" + R.raw.intro);

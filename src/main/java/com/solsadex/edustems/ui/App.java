@@ -21,7 +21,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        File dir = getDir("attendance_db", 0);
+        File dir = getDir("attendance_db", Context.MODE_PRIVATE);
         boxStore = MyObjectBox.builder().directory(dir).build();
 
     }

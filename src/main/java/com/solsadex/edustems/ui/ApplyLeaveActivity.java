@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solsadex.edustems.R;
@@ -220,7 +221,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         try {
             JSONObject requestParam = new JSONObject();
             WebService.getInstance(this)
-                .ServiceRequest(this, 0, "TeacherDataServlet?action=teacherLeaveTypeList",
+                .ServiceRequest(this, Request.Method.GET, "TeacherDataServlet?action=teacherLeaveTypeList",
                     requestParam, new ResponseListener() {
                         @Override
                         public void requestSuccess(String jsonObject) {
@@ -268,7 +269,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         try {
             JSONObject requestParam = new JSONObject();
             WebService.getInstance(this)
-                .ServiceRequest(this, 0, url, requestParam, new ResponseListener() {
+                .ServiceRequest(this, Request.Method.GET, url, requestParam, new ResponseListener() {
                     @Override
                     public void requestSuccess(String jsonObject) {
                         try {

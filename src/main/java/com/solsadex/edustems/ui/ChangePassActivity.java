@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.solsadex.edustems.R;
 import com.solsadex.edustems.api.ResponseListener;
 import com.solsadex.edustems.api.WebService;
@@ -126,7 +127,7 @@ public class ChangePassActivity extends BaseActivity {
             requestParam.put("new_password", newPass);
 
             WebService.getInstance(this)
-                    .ServiceRequest(this, 1,
+                    .ServiceRequest(this, Request.Method.POST,
                             "ChangePasswordServ?system_user_id=" + encodeParam(userId), requestParam, new ResponseListener() {
                         @Override
                         public void requestSuccess(String jsonObject) {

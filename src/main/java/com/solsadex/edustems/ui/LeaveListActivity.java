@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solsadex.edustems.R;
@@ -61,7 +62,7 @@ public class LeaveListActivity extends BaseActivity {
     private void getLeaveData() {
         String teacherId = StorageManager.getInstance(this).getValue("teacher", "0");
         WebService.getInstance(this)
-                .ServiceRequest(this, 0, "TeacherDataServlet?action=teacherLeaveList&teacherId=" + Uri.encode(teacherId),
+                .ServiceRequest(this, Request.Method.GET, "TeacherDataServlet?action=teacherLeaveList&teacherId=" + Uri.encode(teacherId),
                         new JSONObject(), new ResponseListener() {
                             @Override
                             public void requestSuccess(String json) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.solsadex.edustems.R;
 import com.solsadex.edustems.api.ResponseListener;
 import com.solsadex.edustems.api.WebService;
@@ -66,7 +67,7 @@ public class LoginActivity extends BaseActivity {
     private void doLogin(String userName, String password) {
         showLoadingDialog();
         WebService.getInstance(this)
-                .ServiceRequest(this, 1, "LoginServ?user_name=" + Uri.encode(userName),
+                .ServiceRequest(this, Request.Method.POST, "LoginServ?user_name=" + Uri.encode(userName),
                         new JSONObject(Collections.singletonMap("password", password)), new ResponseListener() {
                             @Override
                             public void requestSuccess(String json) {

@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
                 type = "In";
                 // Runtime permissions exist only from API 23. Below that, markTime runs directly
                 // and the location-settings check is skipped.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     markTime();
                 } else {
                     // This is false when settings were opened or a permission request was started.
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 type = "Out";
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     markTime();
                 } else {
                     boolean askFlag = checkAndRequestPermissions();
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity {
             // so any permission still denied is requested again before marking.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     markTime();
                 } else {
                     boolean askFlag = checkAndRequestPermissions();

@@ -2,6 +2,7 @@ package com.solsadex.edustems.utils;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.solsadex.edustems.api.ResponseListener;
 import com.solsadex.edustems.api.WebService;
 import com.solsadex.edustems.model.WorkTime;
@@ -34,7 +35,7 @@ public class TimesheetHelper {
             } catch (JSONException e) {
                 continue;
             }
-            WebService.getInstance(context).ServiceRequest(context, 1, "TeacherDataServlet?action=markAttendance",
+            WebService.getInstance(context).ServiceRequest(context, Request.Method.POST, "TeacherDataServlet?action=markAttendance",
                     requestParam, new ResponseListener() {
                         @Override
                         public void requestSuccess(String json) {

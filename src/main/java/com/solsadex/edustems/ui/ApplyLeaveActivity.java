@@ -224,15 +224,15 @@ public class ApplyLeaveActivity extends BaseActivity {
                 .ServiceRequest(this, Request.Method.GET, "TeacherDataServlet?action=teacherLeaveTypeList",
                     requestParam, new ResponseListener() {
                         @Override
-                        public void requestSuccess(String jsonObject) {
+                        public void requestSuccess(String json) {
                             try {
-                                JSONObject obj = new JSONObject(jsonObject);
+                                JSONObject obj = new JSONObject(json);
                                 Log.d("response:", obj.toString());
-                                String status = obj.getString("teacherLeaveTypeList");
-                                Type userType = new TypeToken<List<LeaveType>>() {
+                                String leaveTypesJson = obj.getString("teacherLeaveTypeList");
+                                Type listType = new TypeToken<List<LeaveType>>() {
                                 }.getType();
                                 Gson gson = new Gson();
-                                List<LeaveType> leaveTypeList = gson.fromJson(status, userType);
+                                List<LeaveType> leaveTypeList = gson.fromJson(leaveTypesJson, listType);
 
                                 leaveTypeModelBox.removeAll();
 
@@ -271,9 +271,9 @@ public class ApplyLeaveActivity extends BaseActivity {
             WebService.getInstance(this)
                 .ServiceRequest(this, Request.Method.GET, url, requestParam, new ResponseListener() {
                     @Override
-                    public void requestSuccess(String jsonObject) {
+                    public void requestSuccess(String json) {
                         try {
-                            JSONArray obj = new JSONArray(jsonObject);
+                            JSONArray obj = new JSONArray(json);
                             Log.d("response:", obj.toString());
 
                             if (obj.length() > 0) {

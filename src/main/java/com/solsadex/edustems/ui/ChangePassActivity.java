@@ -43,18 +43,18 @@ public class ChangePassActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 if (id == EditorInfo.IME_ACTION_DONE || id == EditorInfo.IME_NULL) {
-                    attemptLogin();
+                    attemptChangePass();
                     return true;
                 }
                 return false;
             }
         });
 
-        Button mEmailSignInButton = findViewById(R.id.email_sign_in_button);
-        mEmailSignInButton.setOnClickListener(new View.OnClickListener() {
+        Button mChangePassButton = findViewById(R.id.email_sign_in_button);
+        mChangePassButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                attemptLogin();
+                attemptChangePass();
             }
         });
 
@@ -64,7 +64,7 @@ public class ChangePassActivity extends BaseActivity {
     /**
      * Validates the password form and, if there are no errors, submits the password change.
      */
-    private void attemptLogin() {
+    private void attemptChangePass() {
 
         // Reset errors.
         mPasswordView.setError(null);
@@ -130,9 +130,9 @@ public class ChangePassActivity extends BaseActivity {
                     .ServiceRequest(this, Request.Method.POST,
                             "ChangePasswordServ?system_user_id=" + encodeParam(userId), requestParam, new ResponseListener() {
                         @Override
-                        public void requestSuccess(String jsonObject) {
+                        public void requestSuccess(String json) {
                             try {
-                                JSONObject obj = new JSONObject(jsonObject);
+                                JSONObject obj = new JSONObject(json);
                                 Log.d("response:", obj.toString());
 
                                 if (obj.has("status") && obj.getString("status").equalsIgnoreCase("false")) {

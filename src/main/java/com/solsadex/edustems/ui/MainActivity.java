@@ -235,8 +235,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 // A missing type defaults to "out", which makes In active. The match ignores case
                 // because the type is stored as "In"/"Out".
-                String type1 = StorageManager.getInstance(this).getValue("type", "out");
-                if (type1.equalsIgnoreCase("in")) {
+                String storedType = StorageManager.getInstance(this).getValue("type", "out");
+                if (storedType.equalsIgnoreCase("in")) {
                     bg_intime.setAlpha(0.5f);
                     inTime.setClickable(false);
                     bg_outtime.setAlpha(1.0f);

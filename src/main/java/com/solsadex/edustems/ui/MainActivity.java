@@ -154,8 +154,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     // This is false when settings were opened or a permission request was started.
                     // Marking then continues from onRequestPermissionsResult, or from a new tap.
-                    boolean askFlag = checkAndRequestPermissions();
-                    if (askFlag) {
+                    if (checkAndRequestPermissions()) {
                         markTime();
                     }
                 }
@@ -169,8 +168,7 @@ public class MainActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     markTime();
                 } else {
-                    boolean askFlag = checkAndRequestPermissions();
-                    if (askFlag) {
+                    if (checkAndRequestPermissions()) {
                         markTime();
                     }
                 }
@@ -320,8 +318,7 @@ public class MainActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     markTime();
                 } else {
-                    boolean askFlag = checkAndRequestPermissions();
-                    if (askFlag) {
+                    if (checkAndRequestPermissions()) {
                         markTime();
                     }
                 }
